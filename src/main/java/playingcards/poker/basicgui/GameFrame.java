@@ -204,8 +204,7 @@ public class GameFrame
       }
     });
 
-    // 0 is BoxLayout.X_AXIS, which places the five card slots left to right.
-    panel1.setLayout(new BoxLayout(panel1, 0));
+    panel1.setLayout(new BoxLayout(panel1, BoxLayout.X_AXIS));
 
     panel2.setLayout(new BorderLayout());
 
