@@ -413,7 +413,7 @@ public class GameFrame
         else {
           label1.setText(
               "You do not have enough money to bet " +
-              (String) jList1.getSelectedValue());
+              jList1.getSelectedValue());
         }
       }
       else {
